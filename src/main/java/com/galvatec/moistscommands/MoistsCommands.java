@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.common.DimensionManager;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
 import org.apache.logging.log4j.LogManager;
@@ -68,6 +69,7 @@ public class MoistsCommands
 
         proxy.init(event);
         FMLCommonHandler.instance().bus().register(new DelayedEventHelper());
+        MinecraftForge.EVENT_BUS.register(this);
         // The first save fires after one full saveInterval, then every saveInterval seconds; e.g.
         // 300 saves at 300 s, 600 s, and so on. saveInterval must be above zero, since
         // scheduleAtFixedRate rejects a zero or negative period.

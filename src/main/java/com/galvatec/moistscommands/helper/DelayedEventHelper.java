@@ -37,7 +37,7 @@ public class DelayedEventHelper {
 
     /**
      * True while still blocked; the bound is inclusive. With a target of 200, tick 200 is blocked
-     * and tick 201 is not. Commands never used default to 0.
+     * and tick 201 is not. Commands never used default to -1, so they pass even at tick 0.
      */
     public static boolean checkCommandCooldown(EntityPlayerMP player, String command, long currentTick) {
         INSTANCE.cooldowns.putIfAbsent(player.getPersistentID(), new CooldownHelper());
@@ -92,10 +92,10 @@ public class DelayedEventHelper {
         }
 
         /**
-         * A missing entry reads as tick 0, which counts as never on cooldown.
+         * A missing entry reads as tick -1, before any world tick, which counts as never on cooldown.
          */
         private Long getOrDefault(String command) {
-            return commandCooldowns.getOrDefault(command, 0L);
+            return commandCooldowns.getOrDefault(command, -1L);
         }
     }
 
