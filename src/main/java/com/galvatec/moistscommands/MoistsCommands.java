@@ -5,6 +5,9 @@ import com.galvatec.moistscommands.commands.SpawnCommand;
 import com.galvatec.moistscommands.commands.homes.DelhomeCommand;
 import com.galvatec.moistscommands.commands.homes.HomeCommand;
 import com.galvatec.moistscommands.commands.homes.SethomeCommand;
+import com.galvatec.moistscommands.commands.teleporting.TPACommand;
+import com.galvatec.moistscommands.commands.teleporting.TPAcceptCommand;
+import com.galvatec.moistscommands.commands.teleporting.TPDenyCommand;
 import com.galvatec.moistscommands.config.Config;
 import com.galvatec.moistscommands.helper.DelayedEventHelper;
 import com.galvatec.moistscommands.helper.PlayerLocation;
@@ -97,6 +100,9 @@ public class MoistsCommands
         event.registerServerCommand(new SethomeCommand());
         event.registerServerCommand(new DelhomeCommand());
         event.registerServerCommand(new SpawnCommand());
+        event.registerServerCommand(new TPACommand());
+        event.registerServerCommand(new TPAcceptCommand());
+        event.registerServerCommand(new TPDenyCommand());
 
         proxy.serverStarting(event);
     }

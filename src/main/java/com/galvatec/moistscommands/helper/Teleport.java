@@ -2,12 +2,32 @@ package com.galvatec.moistscommands.helper;
 
 import com.galvatec.moistscommands.config.Config;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Objects;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.ChatComponentText;
 
 public class Teleport {
+    /**
+     * Pending /tpa requests; a repeated request of the same sender and target is kept once.
+     */
+    public static final HashSet<TeleportRequest> requests = new HashSet<>();
+
+    /**
+     * Removes and returns every pending request to the target, for /tpaccept and /tpdeny.
+     */
+    public static List<TeleportRequest> takeRequestsTo(EntityPlayerMP target) {
+        List<TeleportRequest> taken = new ArrayList<>();
+        for (TeleportRequest request : requests) {
+            if (request.target().equals(target)) taken.add(request);
+        }
+        requests.removeAll(taken);
+        return taken;
+    }
+
     /**
      * Requests are equal when both sender and target are equal.
      */
