@@ -116,7 +116,7 @@ public class ConsoleHost {
     }
 
     /** Opens the mod's config screen as the mod list's Config button does, types the values and closes it. */
-    private static void config(boolean client, Mod info, String[] values) throws RuntimeException {
+    private static void config(boolean client, Mod info, String[] values) {
         if (!client) {
             System.out.println("The config screen is on the client side only");
             return;
