@@ -118,4 +118,17 @@ public class HomesTest {
         assertEquals("Alice is at 8.0 80.0 8.0", at[0]);
         assertEquals("Alice is at 2.0 70.0 2.0", at[1]);
     }
+
+    @Test
+    public void unreadableLocationsFileIsNotOverwritten() throws Exception {
+        byte[] damaged = "not a save".getBytes(StandardCharsets.UTF_8);
+        Files.write(game.newFolder("world").toPath().resolve("locations.dat"), damaged);
+
+        String out = play(null, "Alice /sethome a", "Alice /home list");
+
+        assertTrue(out, out.contains("[Alice] Your Homes (1/1): a"));
+        boolean kept = false;
+        for (File file : new File(game.getRoot(), "world").listFiles()) kept |= Arrays.equals(damaged, Files.readAllBytes(file.toPath()));
+        assertTrue(kept);
+    }
 }

@@ -55,8 +55,8 @@ public class BackCommand extends CommandBase {
                 return;
             }
 
-            // Add cooldown
-            if (Config.backCooldown > 0) {
+            // Add cooldown, only when there is a location to return to
+            if (Config.backCooldown > 0 && PlayerLocation.getLastLocation(player) != null) {
 
                 // Expiry is stored as func_82737_E() plus 20 per configured second; e.g.
                 // backCooldown 10 adds 200.
@@ -65,14 +65,17 @@ public class BackCommand extends CommandBase {
 
             // Teleport back
             chatString.append("Returning to last location");
-            // tpWithBack runs only when a stored location exists, but the cooldown above has
-            // already been set either way.
+            // tpWithBack runs only when a stored location exists; otherwise the player is told.
             Location loc = PlayerLocation.getLastLocation(player);
 
             if (loc != null) {
 
                 // The delay is passed as secondsDelay times 20; e.g. 3 becomes 60.
                 Teleport.tpWithBack(player, loc, Config.secondsDelay * 20, chatString);
+            }
+            else {
+
+                sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "No last location to return to!"));
             }
         }
         catch (Exception e) {

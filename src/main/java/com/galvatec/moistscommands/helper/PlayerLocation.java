@@ -127,7 +127,8 @@ public class PlayerLocation {
 
     public static void readLocationFile(File file) {
         MoistsCommands.LOG.info("{} {}", file.isFile() ? "Loading saved locations from" : "Creating new locations.dat at", file.getPath());
-        // Resetting first means a failed read leaves an empty map and discards any earlier data.
+        // Resetting first means a failed read leaves an empty map and discards any earlier data;
+        // the unreadable file is moved aside, so the next save does not overwrite it.
         initializeLocations();
 
         if (!file.exists()) {
@@ -140,7 +141,11 @@ public class PlayerLocation {
 
             // Each top-level key must be a player UUID string, as written by saveLocationFile.
             for(String key : loadedNBT.func_150296_c()) storedLocations.put(UUID.fromString(key), new PlayerLocation(loadedNBT.func_74775_l(key)));
-        } catch (IOException e) { MoistsCommands.LOG.catching(e); }
+        } catch (IOException e) {
+            MoistsCommands.LOG.catching(e);
+            File unreadable = new File(file.getPath() + ".unreadable");
+            MoistsCommands.LOG.warn("Could not read {}; {} it to {}", file.getPath(), file.renameTo(unreadable) ? "moved" : "failed to move", unreadable.getPath());
+        }
     }
 
     public static void saveLocationFile(File file) {

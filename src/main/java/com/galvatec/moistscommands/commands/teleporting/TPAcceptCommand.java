@@ -23,7 +23,7 @@ public class TPAcceptCommand extends CommandBase {
     }
 
     public String func_71518_a(ICommandSender sender) {
-        return "tpa";
+        return "tpaccept";
     }
 
     public boolean func_71519_b(ICommandSender sender) {
