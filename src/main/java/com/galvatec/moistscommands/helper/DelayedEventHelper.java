@@ -70,11 +70,11 @@ public class DelayedEventHelper {
         // target_tick runs the event.
         Iterator<Event> queueIterator = INSTANCE.queue.iterator();
         while (queueIterator.hasNext()) {
-            Event TickEvent = queueIterator.next();
-            if (currentTick >= TickEvent.target_tick()) {
+            Event scheduledEvent = queueIterator.next();
+            if (currentTick >= scheduledEvent.target_tick()) {
                 // run comes before remove. If the runnable throws, the event stays queued and the
                 // rest of the queue waits for a later pass.
-                TickEvent.run();
+                scheduledEvent.run();
                 queueIterator.remove();
             }
         }
