@@ -135,13 +135,13 @@ public class DelayedEventHelper {
         /**
          * Events are equal only when both the tick and the runnable are equal.
          */
-        public final boolean equals(Object arg0) {
-            if (this == arg0) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
-            } else if (arg0 != null) {
-                if (arg0.getClass() == this.getClass()) {
-                    if (((Event) arg0).target_tick != target_tick) return false;
-                    return Objects.equals(((Event) arg0).runnable, runnable);
+            } else if (other != null) {
+                if (other.getClass() == this.getClass()) {
+                    if (((Event) other).target_tick != target_tick) return false;
+                    return Objects.equals(((Event) other).runnable, runnable);
                 } else return false;
             } else return false;
         }

@@ -54,13 +54,13 @@ public class Teleport {
             return result;
         }
 
-        public final boolean equals(Object arg0) {
-            if (this == arg0) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
-            } else if (arg0 != null) {
-                return arg0.getClass() == this.getClass()
-                       && Objects.equals(((TeleportRequest) arg0).sender, sender)
-                       && Objects.equals(((TeleportRequest) arg0).target, target);
+            } else if (other != null) {
+                return other.getClass() == this.getClass()
+                       && Objects.equals(((TeleportRequest) other).sender, sender)
+                       && Objects.equals(((TeleportRequest) other).target, target);
             } else return false;
         }
 
