@@ -77,11 +77,11 @@ public class PlayerLocation {
     }
 
     public static Location getHome(EntityPlayer player, String name) {
-        PlayerLocation playerHomes = storedLocations.get(player.getPersistentID());
-        if (playerHomes == null) return null;
-        if (playerHomes.playerHomes == null || !playerHomes.playerHomes.containsKey(name)) return null;
-        MoistsCommands.LOG.info("Got home at {}", playerHomes.playerHomes.get(name).toString());
-        return playerHomes.playerHomes.get(name);
+        PlayerLocation playerLocation = storedLocations.get(player.getPersistentID());
+        if (playerLocation == null) return null;
+        if (playerLocation.playerHomes == null || !playerLocation.playerHomes.containsKey(name)) return null;
+        MoistsCommands.LOG.info("Got home at {}", playerLocation.playerHomes.get(name).toString());
+        return playerLocation.playerHomes.get(name);
     }
 
     /**
