@@ -76,7 +76,7 @@ public class MoistsCommands
         // The first save fires after one full saveInterval, then every saveInterval seconds; e.g.
         // 300 saves at 300 s, 600 s, and so on. saveInterval must be above zero, since
         // scheduleAtFixedRate rejects a zero or negative period.
-        scheduler.scheduleAtFixedRate(MoistsCommands::saveLocationFile, Config.saveInterval.longValue(), Config.saveInterval.longValue(), TimeUnit.SECONDS);
+        scheduler.scheduleAtFixedRate(MoistsCommands::saveLocationFile, Config.saveInterval, Config.saveInterval, TimeUnit.SECONDS);
     }
 
     @Mod.EventHandler

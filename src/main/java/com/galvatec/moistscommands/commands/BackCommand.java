@@ -50,7 +50,7 @@ public class BackCommand extends CommandBase {
 
                 // Math.toIntExact throws if the remaining time exceeds int range; the catch below
                 // logs it and no message is sent.
-                chatString.append(EnumChatFormatting.RED).append("/").append(this.func_71517_b()).append(" is on cooldown! (").append(StringUtils.func_76337_a(Math.toIntExact(DelayedEventHelper.commandCooldownTime(player, this.func_71517_b()).longValue()))).append(")");
+                chatString.append(EnumChatFormatting.RED).append("/").append(this.func_71517_b()).append(" is on cooldown! (").append(StringUtils.func_76337_a(Math.toIntExact(DelayedEventHelper.commandCooldownTime(player, this.func_71517_b())))).append(")");
                 sender.func_145747_a(new ChatComponentText(chatString.toString()));
                 return;
             }

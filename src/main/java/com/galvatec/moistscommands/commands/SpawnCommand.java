@@ -50,7 +50,7 @@ public class SpawnCommand extends CommandBase {
                 
                 // toIntExact throws if the remaining time exceeds int range; the exception is
                 // logged and the reply is dropped.
-                chatString.append(EnumChatFormatting.RED).append("/").append(this.func_71517_b()).append(" is on cooldown! (").append(StringUtils.func_76337_a(Math.toIntExact(DelayedEventHelper.commandCooldownTime(player, this.func_71517_b()).longValue()))).append(")");
+                chatString.append(EnumChatFormatting.RED).append("/").append(this.func_71517_b()).append(" is on cooldown! (").append(StringUtils.func_76337_a(Math.toIntExact(DelayedEventHelper.commandCooldownTime(player, this.func_71517_b())))).append(")");
                 sender.func_145747_a(new ChatComponentText(chatString.toString()));
                 return;
             } 

@@ -95,7 +95,7 @@ public class PlayerLocation {
 
         // Overwriting an existing name is allowed even at the limit. With maxHomes 1 and home "a",
         // setting "a" succeeds and "b" fails; maxHomes 0 refuses every new name.
-        if (!ignore_limits && loc.playerHomes.keySet().toArray().length >= Config.maxHomes.intValue() && !loc.playerHomes.containsKey(name)) return false;
+        if (!ignore_limits && loc.playerHomes.keySet().toArray().length >= Config.maxHomes && !loc.playerHomes.containsKey(name)) return false;
 
         delHome(player, name);
         hasBeenUpdated = true;

@@ -126,7 +126,7 @@ public class HomeCommand extends CommandBase {
 
                 // toIntExact throws if the remaining time exceeds int range; the exception is
                 // logged and nothing is sent.
-                chatString.append(EnumChatFormatting.RED).append("/").append(this.func_71517_b()).append(" is on cooldown! (").append(StringUtils.func_76337_a(Math.toIntExact(DelayedEventHelper.commandCooldownTime(player, this.func_71517_b()).longValue()))).append(")");
+                chatString.append(EnumChatFormatting.RED).append("/").append(this.func_71517_b()).append(" is on cooldown! (").append(StringUtils.func_76337_a(Math.toIntExact(DelayedEventHelper.commandCooldownTime(player, this.func_71517_b())))).append(")");
                 player.func_145747_a(new ChatComponentText(chatString.toString()));
             }
         }
