@@ -25,11 +25,7 @@ public class TPACommand extends CommandBase {
 
     public boolean func_71519_b(ICommandSender sender) {
         // True only for a player sender; console and other non-player senders get false.
-        if (sender instanceof EntityPlayer) {
-            return true;
-        } else {
-            return false;
-        }
+        return sender instanceof EntityPlayer;
     }
 
     public void func_71515_b(ICommandSender sender, String[] args) {

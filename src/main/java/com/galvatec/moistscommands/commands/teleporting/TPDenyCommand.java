@@ -26,11 +26,7 @@ public class TPDenyCommand extends CommandBase {
 
     public boolean func_71519_b(ICommandSender sender) {
         // True only for a player sender; any other sender type gets false.
-        if (sender instanceof EntityPlayer) {
-            return true;
-        } else {
-            return false;
-        }
+        return sender instanceof EntityPlayer;
     }
 
     public void func_71515_b(ICommandSender sender, String[] args) {
