@@ -21,7 +21,7 @@ public class ConfigGUI extends GuiConfig {
         super(
                 parentScreen,
                 new ConfigElement(Config.configuration.getCategory("general")).getChildElements(),
-                "moistscommands",
+                MoistsCommands.MODID,
                 "moistscommands.config",
                 false,
                 false,
